@@ -1,0 +1,5 @@
+package mc.alessandroch.statsapi;
+
+public enum ValueType {
+	INT, FLOAT, DOUBLE;
+}
