@@ -184,12 +184,12 @@ public class StatsAPI extends JavaPlugin {
 		if (type == null) { return; }
 		if (type.equals(ValueType.DOUBLE)) {
 			double s = (double) table.getDouble(player, columnname);
-			s = s + (double) value;
+			s = s + ((Number) value).doubleValue();
 			table.setDouble(player, columnname, s);
 		}
 		if (type.equals(ValueType.FLOAT)) {
 			float s = (float) table.getFloat(player, columnname);
-			s = s + (float) value;
+			s = s + ((Number) value).floatValue();
 			table.setFloat(player, columnname, s);
 		}
 		if (type.equals(ValueType.INT)) {
@@ -213,12 +213,12 @@ public class StatsAPI extends JavaPlugin {
 		if (type == null) { return; }
 		if (type.equals(ValueType.DOUBLE)) {
 			double s = (double) table.getDouble(player, columnname);
-			s = s - (double) value;
+			s = s - ((Number) value).doubleValue();
 			table.setDouble(player, columnname, s);
 		}
 		if (type.equals(ValueType.FLOAT)) {
 			float s = (float) table.getFloat(player, columnname);
-			s = s - (float) value;
+			s = s - ((Number) value).floatValue();
 			table.setFloat(player, columnname, s);
 		}
 		if (type.equals(ValueType.INT)) {

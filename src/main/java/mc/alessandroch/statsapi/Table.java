@@ -2,6 +2,7 @@ package mc.alessandroch.statsapi;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import me.vagdedes.mysql.database.SQL;
 
@@ -108,7 +109,7 @@ public class Table {
 	 */
 	public void inizializeTable(TableType type) {
 		if (type.equals(TableType.UUIDIncluded)) {
-			String strings = "uuid TEXT, ";
+			String strings = columns.isEmpty() ? "uuid TEXT" : "uuid TEXT, ";
 			for (String colu : columns) {
 				if (columns.size() == 1) {
 					strings = strings + colu;
@@ -171,7 +172,7 @@ public class Table {
 	 * @return the stored value
 	 */
 	public int getInt(Player player, String columnname) {
-		return (int) SQL.get(columnname, new String[]{"uuid='" + player.getUniqueId() + "'"}, getName());
+		return (int) Objects.requireNonNullElse(SQL.get(columnname, new String[]{"uuid='" + player.getUniqueId() + "'"}, getName()), 0);
 	}
 
 	/**
@@ -182,7 +183,7 @@ public class Table {
 	 * @return the stored value
 	 */
 	public int getInt(OfflinePlayer player, String columnname) {
-		return (int) SQL.get(columnname, new String[]{"uuid='" + player.getUniqueId() + "'"}, getName());
+		return (int) Objects.requireNonNullElse(SQL.get(columnname, new String[]{"uuid='" + player.getUniqueId() + "'"}, getName()), 0);
 	}
 
 	/**
@@ -193,7 +194,7 @@ public class Table {
 	 * @return the stored value
 	 */
 	public float getFloat(Player player, String columnname) {
-		return (float) SQL.get(columnname, new String[]{"uuid='" + player.getUniqueId() + "'"}, getName());
+		return (float) Objects.requireNonNullElse(SQL.get(columnname, new String[]{"uuid='" + player.getUniqueId() + "'"}, getName()), 0f);
 	}
 
 	/**
@@ -204,7 +205,7 @@ public class Table {
 	 * @return the stored value
 	 */
 	public float getFloat(OfflinePlayer player, String columnname) {
-		return (float) SQL.get(columnname, new String[]{"uuid='" + player.getUniqueId() + "'"}, getName());
+		return (float) Objects.requireNonNullElse(SQL.get(columnname, new String[]{"uuid='" + player.getUniqueId() + "'"}, getName()), 0f);
 	}
 
 	/**
@@ -215,7 +216,7 @@ public class Table {
 	 * @return the stored value
 	 */
 	public boolean getBoolean(Player player, String columnname) {
-		return (boolean) SQL.get(columnname, new String[]{"uuid='" + player.getUniqueId() + "'"}, getName());
+		return (boolean) Objects.requireNonNullElse(SQL.get(columnname, new String[]{"uuid='" + player.getUniqueId() + "'"}, getName()), false);
 	}
 
 	/**
@@ -226,7 +227,7 @@ public class Table {
 	 * @return the stored value
 	 */
 	public boolean getBoolean(OfflinePlayer player, String columnname) {
-		return (boolean) SQL.get(columnname, new String[]{"uuid='" + player.getUniqueId() + "'"}, getName());
+		return (boolean) Objects.requireNonNullElse(SQL.get(columnname, new String[]{"uuid='" + player.getUniqueId() + "'"}, getName()), false);
 	}
 
 	/**
@@ -237,7 +238,7 @@ public class Table {
 	 * @return the stored value
 	 */
 	public double getDouble(Player player, String columnname) {
-		return (double) SQL.get(columnname, new String[]{"uuid='" + player.getUniqueId() + "'"}, getName());
+		return (double) Objects.requireNonNullElse(SQL.get(columnname, new String[]{"uuid='" + player.getUniqueId() + "'"}, getName()), 0d);
 	}
 
 	/**
@@ -248,7 +249,7 @@ public class Table {
 	 * @return the stored value
 	 */
 	public double getDouble(OfflinePlayer player, String columnname) {
-		return (double) SQL.get(columnname, new String[]{"uuid='" + player.getUniqueId() + "'"}, getName());
+		return (double) Objects.requireNonNullElse(SQL.get(columnname, new String[]{"uuid='" + player.getUniqueId() + "'"}, getName()), 0d);
 	}
 
 	/**

@@ -159,11 +159,13 @@ class StatsAPITest {
 		StatsAPI.removeValueToSpecificStats(player, NAME, "f", 0.5f, ValueType.FLOAT);
 		StatsAPI.addValueToSpecificStats(player, NAME, "d", 0.75, ValueType.DOUBLE);
 		StatsAPI.removeValueToSpecificStats(player, NAME, "d", 0.25, ValueType.DOUBLE);
+		StatsAPI.addValueToSpecificStats(player, NAME, "d", 1, ValueType.DOUBLE);
+		StatsAPI.removeValueToSpecificStats(player, NAME, "f", 0.5, ValueType.FLOAT);
 		StatsAPI.addValueToSpecificStats(player, NAME, "i", 100, null);
 		StatsAPI.removeValueToSpecificStats(player, NAME, "i", 100, null);
 		assertEquals(16, StatsAPI.getSpecificStatsInt(player, NAME, "i"));
-		assertEquals(3.5f, StatsAPI.getSpecificStatsFloat(player, NAME, "f"));
-		assertEquals(3.5, StatsAPI.getSpecificStatsDouble(player, NAME, "d"));
+		assertEquals(3.0f, StatsAPI.getSpecificStatsFloat(player, NAME, "f"));
+		assertEquals(4.5, StatsAPI.getSpecificStatsDouble(player, NAME, "d"));
 	}
 
 	@Test
