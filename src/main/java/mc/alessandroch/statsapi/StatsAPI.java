@@ -44,8 +44,7 @@ public class StatsAPI extends JavaPlugin {
 	 * @return integer type value
 	 */
 	public static int getSpecificStatsInt(Player player, String tablename, String columnname) {
-		Table table = getTable(tablename);
-		return (int) table.getInt(player, columnname);
+		return getTable(tablename).getInt(player, columnname);
 	}
 
 	/**
@@ -57,8 +56,7 @@ public class StatsAPI extends JavaPlugin {
 	 * @return float type value
 	 */
 	public static float getSpecificStatsFloat(Player player, String tablename, String columnname) {
-		Table table = getTable(tablename);
-		return (float) table.getFloat(player, columnname);
+		return getTable(tablename).getFloat(player, columnname);
 	}
 
 	/**
@@ -70,8 +68,7 @@ public class StatsAPI extends JavaPlugin {
 	 * @return double type value
 	 */
 	public static double getSpecificStatsDouble(Player player, String tablename, String columnname) {
-		Table table = getTable(tablename);
-		return (double) table.getDouble(player, columnname);
+		return getTable(tablename).getDouble(player, columnname);
 	}
 
 	/**
@@ -85,7 +82,7 @@ public class StatsAPI extends JavaPlugin {
 	@Deprecated
 	public static void addToSpecificStatsInt(Player player, String tablename, String columnname, int count) {
 		Table table = getTable(tablename);
-		int s = (int) table.getInt(player, columnname);
+		int s = table.getInt(player, columnname);
 		s = s + count;
 		table.setInt(player, columnname, s);
 	}
@@ -101,7 +98,7 @@ public class StatsAPI extends JavaPlugin {
 	@Deprecated
 	public static void removeToSpecificStatsInt(Player player, String tablename, String columnname, int count) {
 		Table table = getTable(tablename);
-		int s = (int) table.getInt(player, columnname);
+		int s = table.getInt(player, columnname);
 		s = s - count;
 		table.setInt(player, columnname, s);
 	}
@@ -117,7 +114,7 @@ public class StatsAPI extends JavaPlugin {
 	@Deprecated
 	public static void addToSpecificStatsFloat(Player player, String tablename, String columnname, int count) {
 		Table table = getTable(tablename);
-		float s = (float) table.getFloat(player, columnname);
+		float s = table.getFloat(player, columnname);
 		s = s + count;
 		table.setFloat(player, columnname, s);
 	}
@@ -133,7 +130,7 @@ public class StatsAPI extends JavaPlugin {
 	@Deprecated
 	public static void removeToSpecificStatsFloat(Player player, String tablename, String columnname, int count) {
 		Table table = getTable(tablename);
-		float s = (float) table.getFloat(player, columnname);
+		float s = table.getFloat(player, columnname);
 		s = s - count;
 		table.setFloat(player, columnname, s);
 	}
@@ -149,7 +146,7 @@ public class StatsAPI extends JavaPlugin {
 	@Deprecated
 	public static void addToSpecificStatsDouble(Player player, String tablename, String columnname, double count) {
 		Table table = getTable(tablename);
-		double s = (double) table.getDouble(player, columnname);
+		double s = table.getDouble(player, columnname);
 		s = s + count;
 		table.setDouble(player, columnname, s);
 	}
@@ -165,7 +162,7 @@ public class StatsAPI extends JavaPlugin {
 	@Deprecated
 	public static void removeToSpecificStatsDouble(Player player, String tablename, String columnname, double count) {
 		Table table = getTable(tablename);
-		double s = (double) table.getDouble(player, columnname);
+		double s = table.getDouble(player, columnname);
 		s = s - count;
 		table.setDouble(player, columnname, s);
 	}
@@ -183,17 +180,17 @@ public class StatsAPI extends JavaPlugin {
 		Table table = getTable(tablename);
 		if (type == null) { return; }
 		if (type.equals(ValueType.DOUBLE)) {
-			double s = (double) table.getDouble(player, columnname);
+			double s = table.getDouble(player, columnname);
 			s = s + ((Number) value).doubleValue();
 			table.setDouble(player, columnname, s);
 		}
 		if (type.equals(ValueType.FLOAT)) {
-			float s = (float) table.getFloat(player, columnname);
+			float s = table.getFloat(player, columnname);
 			s = s + ((Number) value).floatValue();
 			table.setFloat(player, columnname, s);
 		}
 		if (type.equals(ValueType.INT)) {
-			int s = (int) table.getInt(player, columnname);
+			int s = table.getInt(player, columnname);
 			s = s + (int) value;
 			table.setInt(player, columnname, s);
 		}
@@ -212,17 +209,17 @@ public class StatsAPI extends JavaPlugin {
 		Table table = getTable(tablename);
 		if (type == null) { return; }
 		if (type.equals(ValueType.DOUBLE)) {
-			double s = (double) table.getDouble(player, columnname);
+			double s = table.getDouble(player, columnname);
 			s = s - ((Number) value).doubleValue();
 			table.setDouble(player, columnname, s);
 		}
 		if (type.equals(ValueType.FLOAT)) {
-			float s = (float) table.getFloat(player, columnname);
+			float s = table.getFloat(player, columnname);
 			s = s - ((Number) value).floatValue();
 			table.setFloat(player, columnname, s);
 		}
 		if (type.equals(ValueType.INT)) {
-			int s = (int) table.getInt(player, columnname);
+			int s = table.getInt(player, columnname);
 			s = s - (int) value;
 			table.setInt(player, columnname, s);
 		}
