@@ -266,20 +266,20 @@ public class StatsAPI extends JavaPlugin {
 	/**
 	 * Check if that table instance exists in the database
 	 * 
-	 * @param tablename : chosen a table instance
+	 * @param table : chosen a table instance
 	 * @return boolean
 	 */
-	public static boolean existTable(Table tablename) {
-		return SQL.tableExists(tablename.getName());
+	public static boolean existTable(Table table) {
+		return SQL.tableExists(table.getName());
 	}
 
 	/**
 	 * Get return of the table instance size
 	 * 
-	 * @param tablename : chosen a table instance
+	 * @param table : chosen a table instance
 	 * @return integer
 	 */
-	public static int getTableRowsCount(Table tablename) {
-		return (int) SQL.countRows(tablename.getName());
+	public static int getTableRowsCount(Table table) {
+		return (int) SQL.countRows(table.getName());
 	}
 }
